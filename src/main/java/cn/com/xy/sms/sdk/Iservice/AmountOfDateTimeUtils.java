@@ -125,6 +125,9 @@ public class AmountOfDateTimeUtils {
         // The date is formatted and parsed back, so fields outside the format are lost: with
         // "yyyy-MM-dd" the result is midnight of that day in the default time zone.
         String s = parseTimeToStr(timeStr, baseTime, format);
+        if (s == null) {
+            throw new ParseException(timeStr, 0);
+        }
         SimpleDateFormat sdf = getSDF(format);
         Date date = sdf.parse(s);
         return date.getTime();

@@ -116,6 +116,9 @@ public class AmountOfFlowUtils {
         // str1 is normalised to bytes. str2 must be a plain decimal byte count with no unit. The
         // result follows BigDecimal.compareTo: -1, 0 or 1.
         BigDecimal bd1 = parse(str1, AMOUNTOFFLOW_B);
+        if (bd1 == null) {
+            throw new NumberFormatException(str1);
+        }
         BigDecimal bd2 = new BigDecimal(str2);
         return bd1.compareTo(bd2);
     }

@@ -112,7 +112,13 @@ public class Benchmark {
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(STR_OUTPUT_COLUMN_NAME);
-            for (Map.Entry<String, long[]> ent : timesRecoderMap.entrySet()) {
+            Map<String, long[]> rows;
+            // Copied under the lock getBenchmarker takes, so a name first used meanwhile does not
+            // break the loop.
+            synchronized (timesRecoderMap) {
+                rows = new LinkedHashMap<String, long[]>(timesRecoderMap);
+            }
+            for (Map.Entry<String, long[]> ent : rows.entrySet()) {
                 long[] t = ent.getValue();
                 sb.append(ent.getKey()).append("\t");
                 // Times are nanoseconds divided by 1,000,000: 2,500,000 ns prints 2.5.

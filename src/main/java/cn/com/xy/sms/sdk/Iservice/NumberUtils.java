@@ -209,6 +209,7 @@ public class NumberUtils {
 		// Starting at 亿 makes the first unit count as smaller, so it scales only the digits before
 		// it. For example, "500.00万" gives 500 * 10000.
 		BigDecimal unitPre = unitMap.get('亿');
+		BigDecimal unitMax = BigDecimal.ZERO; // 已出现的最大单位
 		boolean hasSmallNum = false;
 		boolean isUnitMap = false;
 
@@ -245,18 +246,24 @@ public class NumberUtils {
 				}
 			} else if (unitMap.containsKey(tempC)) { // 处理单位转换
 				isUnitMap = true;
+				if (temp.signum() == 0 && unitMap.get(tempC).compareTo(BigDecimal.TEN) == 0) {
+					temp = BigDecimal.ONE; // 十前面没有数字时按一十处理，例如：十五、一千零十
+				}
 				// For "五百万二元三分": 百 makes result 500, 万 is not smaller so 500 * 10000, 二元 adds 2
 				// and 三分 adds 0.03, giving 5000002.03.
 				if (unitMap.get(tempC).compareTo(unitPre) >= 0) { // 单位不小于前一个单位
 					result = result.add(temp); // 加上前面的计数
 					temp = BigDecimal.ZERO;
-					result = result.multiply(unitMap.get(Character.valueOf(tempC)));// 整体乘以该单位，例如：12.41万
+					// 前面有更大的单位时只乘以其后的部分，例如：一亿五千万；否则整体乘以该单位，例如：12.41万
+					BigDecimal low = unitMax.compareTo(unitMap.get(tempC)) > 0 ? result.remainder(unitMax) : result;
+					result = result.subtract(low).add(low.multiply(unitMap.get(Character.valueOf(tempC))));
 				} else { // 单位小于前一个单位：当前数乘以该单位后累加
 					temp = temp.multiply(unitMap.get(Character.valueOf(tempC)));
 					result = result.add(temp);
 					temp = BigDecimal.ZERO;
 				}
 				unitPre = unitMap.get(tempC);
+				unitMax = unitMax.max(unitPre);
 			} else if (negativeSet.contains(tempC)) { // 负数处理
 				continue;
 			} else {

@@ -1,5 +1,6 @@
 package cn.com.xy.sms.sdk.Iservice;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -36,10 +37,10 @@ public class U {
             return true;
         }
         if(obj.getClass().isArray()){
-            if(((Object[])obj).length == 0)return true;
+            if(Array.getLength(obj) == 0)return true;
             boolean empty=true;
-            for(Object v:(Object[])obj){
-                if(!isEmpty(v))empty=false;
+            for(int i=0;i<Array.getLength(obj);i++){
+                if(!isEmpty(Array.get(obj,i)))empty=false;
             }
             return empty;
         }

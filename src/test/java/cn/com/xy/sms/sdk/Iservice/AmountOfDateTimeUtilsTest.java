@@ -3,6 +3,7 @@ package cn.com.xy.sms.sdk.Iservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.text.ParseException;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -19,5 +20,10 @@ public class AmountOfDateTimeUtilsTest {
 		base.set(2026, Calendar.JANUARY, 15, 0, 0);
 		assertEquals(base.getTimeInMillis(), AmountOfDateTimeUtils.parseTimeToLong("两周", baseTime, "yyyy-MM-dd"));
 		assertNull(AmountOfDateTimeUtils.parseTimeToStr("1000天", baseTime, "yyyy-MM-dd"));
+	}
+
+	@Test(expected = ParseException.class)
+	public void longFormRejectsUnreadableTime() throws Exception {
+		AmountOfDateTimeUtils.parseTimeToLong("1000天", 0L, "yyyy-MM-dd");
 	}
 }

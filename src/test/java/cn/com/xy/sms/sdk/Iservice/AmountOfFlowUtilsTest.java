@@ -19,4 +19,9 @@ public class AmountOfFlowUtilsTest {
 		assertNull(AmountOfFlowUtils.parse("随机", AmountOfFlowUtils.AMOUNTOFFLOW_B));
 		assertNull(AmountOfFlowUtils.parse("10M", 9));
 	}
+
+	@Test(expected = NumberFormatException.class)
+	public void compareRejectsVolumeWithoutUnit() {
+		AmountOfFlowUtils.compareToEachOther("5", "100");
+	}
 }

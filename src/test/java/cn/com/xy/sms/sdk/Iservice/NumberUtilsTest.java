@@ -14,6 +14,8 @@ public class NumberUtilsTest {
 		assertEquals(0, new BigDecimal("9241.67").compareTo(NumberUtils.parse("9,241 .67")));
 		assertEquals(0, new BigDecimal("5000002.03").compareTo(NumberUtils.parse("五百万二元三分")));
 		assertEquals(0, new BigDecimal("-11100").compareTo(NumberUtils.parse("负1.11万")));
+		assertEquals(0, new BigDecimal("150000000").compareTo(NumberUtils.parse("一亿五千万")));
+		assertEquals(0, new BigDecimal("15").compareTo(NumberUtils.parse("十五")));
 	}
 
 	@Test
