@@ -239,9 +239,9 @@ public class NumberUtils {
 					return null; // 转换异常，直接返回
 				} else {
 					if (hasSmallNum) {
-						temp = temp.add(numMap.get(Character.valueOf(tempC)).multiply(xiaoshuLen)); // 小数（比如：5.34，则2位或者3位处理）
+						temp = temp.add(numMap.get(tempC).multiply(xiaoshuLen)); // 小数（比如：5.34，则2位或者3位处理）
 					} else {
-						temp = temp.multiply(BigDecimal.TEN).add(numMap.get(Character.valueOf(tempC)));
+						temp = temp.multiply(BigDecimal.TEN).add(numMap.get(tempC));
 					}
 				}
 			} else if (unitMap.containsKey(tempC)) { // 处理单位转换
@@ -256,9 +256,9 @@ public class NumberUtils {
 					temp = BigDecimal.ZERO;
 					// 前面有更大的单位时只乘以其后的部分，例如：一亿五千万；否则整体乘以该单位，例如：12.41万
 					BigDecimal low = unitMax.compareTo(unitMap.get(tempC)) > 0 ? result.remainder(unitMax) : result;
-					result = result.subtract(low).add(low.multiply(unitMap.get(Character.valueOf(tempC))));
+					result = result.subtract(low).add(low.multiply(unitMap.get(tempC)));
 				} else { // 单位小于前一个单位：当前数乘以该单位后累加
-					temp = temp.multiply(unitMap.get(Character.valueOf(tempC)));
+					temp = temp.multiply(unitMap.get(tempC));
 					result = result.add(temp);
 					temp = BigDecimal.ZERO;
 				}
