@@ -131,8 +131,7 @@ public class AmountOfFlowUtils {
     public static final BigDecimal parse(String str, int amountOfFlow) {
         String formatStr = formatReplace(str);// 统一替换单位
 
-        boolean isVaild = isVaild(formatStr);
-        if (!isVaild) {
+        if (!isVaild(formatStr)) {
             return null;
         }
 
@@ -146,14 +145,12 @@ public class AmountOfFlowUtils {
      * "1G857M754K".
      */
     private static String formatReplace(String str) {
-        String show =
-                str.replaceAll(REGEX_REPLACE_FLOW_MSG_T, T)
-                        .replaceAll(REGEX_REPLACE_FLOW_MSG_G, G)
-                        .replaceAll(REGEX_REPLACE_FLOW_MSG_M, M)
-                        .replaceAll(REGEX_REPLACE_FLOW_MSG_K, K)
-                        .replaceAll(REGEX_REPLACE_FLOW_MSG_B, B)
-                        .replaceAll(REGEX_REPLACE_FLOW_MSG_OTHER, "");
-        return show;
+        return str.replaceAll(REGEX_REPLACE_FLOW_MSG_T, T)
+                .replaceAll(REGEX_REPLACE_FLOW_MSG_G, G)
+                .replaceAll(REGEX_REPLACE_FLOW_MSG_M, M)
+                .replaceAll(REGEX_REPLACE_FLOW_MSG_K, K)
+                .replaceAll(REGEX_REPLACE_FLOW_MSG_B, B)
+                .replaceAll(REGEX_REPLACE_FLOW_MSG_OTHER, "");
     }
 
     /**
@@ -196,7 +193,7 @@ public class AmountOfFlowUtils {
             BigDecimal temp = NumberUtils.parse(str.substring(start, end));
             bd = bd.add(temp.multiply(T_BYTES));
 
-            start = end + "T".length();
+            start = end + T.length();
         }
 
         end = str.indexOf(G);
@@ -204,7 +201,7 @@ public class AmountOfFlowUtils {
             BigDecimal temp = NumberUtils.parse(str.substring(start, end));
             bd = bd.add(temp.multiply(G_BYTES));
 
-            start = end + "G".length();
+            start = end + G.length();
         }
 
         end = str.indexOf(M);
@@ -212,7 +209,7 @@ public class AmountOfFlowUtils {
             BigDecimal temp = NumberUtils.parse(str.substring(start, end));
             bd = bd.add(temp.multiply(M_BYTES));
 
-            start = end + "M".length();
+            start = end + M.length();
         }
 
         end = str.indexOf(K);
@@ -220,7 +217,7 @@ public class AmountOfFlowUtils {
             BigDecimal temp = NumberUtils.parse(str.substring(start, end));
             bd = bd.add(temp.multiply(K_BYTES));
 
-            start = end + "K".length();
+            start = end + K.length();
         }
 
         end = str.indexOf(B);
