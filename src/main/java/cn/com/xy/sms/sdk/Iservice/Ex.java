@@ -14,7 +14,7 @@ public class Ex {
 	static int seedOffset = 9858;
 	static int[] divisors = {1315};
 
-	private static final String CHAESET_ISO_8859 = "ISO-8859-1";
+	private static final String CHARSET_ISO_8859 = "ISO-8859-1";
 	
 	// hwa2p encrypt type
 	public static final String ENV_HWA2P = "HWA2P";
@@ -39,12 +39,12 @@ public class Ex {
 	 * The key is per thread, so only a thread that has called ac sees it. Myba on any other thread
 	 * gets null.
 	 */
-	private static byte[] getBa(){
+	private static byte[] getKey(){
 		return threadKeys.get();
 	}
 	
-	private static void setBa(byte[] ba){
-		threadKeys.set(ba);
+	private static void setKey(byte[] key){
+		threadKeys.set(key);
 	}
 	
 	// In order to support HWA2P polymorphic
@@ -86,10 +86,9 @@ public class Ex {
 	 */
 	public static void ac(String lid, String m) {
 		if (!test_env && !hwa2p) {
-			byte[] s;
-			s = m.getBytes();
+			byte[] s = m.getBytes();
 			byte[] ba = ByteDecoder.decode(s);
-			setBa(ba);
+			setKey(ba);
 		} else {
 			actest(lid, m);
 		}
@@ -127,7 +126,7 @@ public class Ex {
 		try {
 			// The input bytes come from the platform default charset, and the output keeps one
 			// byte per char in ISO-8859-1.
-			return new String(Myba(b.getBytes()),CHAESET_ISO_8859);
+			return new String(Myba(b.getBytes()),CHARSET_ISO_8859);
 		} catch (UnsupportedEncodingException e) {
 			ErrorLogManager.errorLog("Ex.df:"+e.getMessage(), e);
 		}
@@ -137,7 +136,7 @@ public class Ex {
 
 	public static String dftest(String lid, String b) {
 		try {
-			return new String(TestByteDecoder.decode(b.getBytes()),CHAESET_ISO_8859);
+			return new String(TestByteDecoder.decode(b.getBytes()),CHARSET_ISO_8859);
 		} catch (UnsupportedEncodingException e) {
 			ErrorLogManager.errorLog("Ex.dftest:"+e.getMessage(), e);
 		}
@@ -148,7 +147,7 @@ public class Ex {
 		try {
 			// Null or empty input returns null.
 			if (enStr != null && enStr.length() > 0) {
-				byte[] enBuff = enStr.getBytes(CHAESET_ISO_8859);
+				byte[] enBuff = enStr.getBytes(CHARSET_ISO_8859);
 				return new String(dx(enBuff), CHARSET);
 			}
 
@@ -164,8 +163,7 @@ public class Ex {
 
 	public static String encode(String s) {
 		try {
-			byte[] bytes;
-			bytes = s.getBytes(CHARSET);
+			byte[] bytes = s.getBytes(CHARSET);
 			StringBuilder sb = new StringBuilder(bytes.length * 2);
 			for (int i = 0; i < bytes.length; i++) {
 				// Masking before the shift keeps negative bytes in 0..15. For example, "é" is
@@ -185,7 +183,7 @@ public class Ex {
 			try {
 				// ISO-8859-1 maps chars 0 to 255 one to one onto bytes, so the string's bytes
 				// reach Myba unchanged. The result is read as UTF-8.
-				return new String(Myba(b.getBytes(CHAESET_ISO_8859)), CHARSET);
+				return new String(Myba(b.getBytes(CHARSET_ISO_8859)), CHARSET);
 			} catch (UnsupportedEncodingException e) {
 				ErrorLogManager.errorLog("Ex.getStr:"+e.getMessage(), e);
 			}
@@ -202,7 +200,7 @@ public class Ex {
 
 	public static String getStrtest(String b) {
 		try {
-			return new String(TestByteDecoder.decode(b.getBytes(CHAESET_ISO_8859)), CHARSET);
+			return new String(TestByteDecoder.decode(b.getBytes(CHARSET_ISO_8859)), CHARSET);
 		} catch (UnsupportedEncodingException e) {
 			ErrorLogManager.errorLog("Ex.getStrtest:"+e.getMessage(), e);
 		}
@@ -216,8 +214,7 @@ public class Ex {
 			length = length - 1;
 			c[i] = s.charAt(length);
 		}
-		String ss = new String(c);
-		return ss;
+		return new String(c);
 	}
 
 	public static String vtp(String sids, String objs) {
@@ -232,7 +229,7 @@ public class Ex {
 	 */
 	public static byte[] Myba(byte[] b) {
 		byte[] c = null;
-		byte[] a = getBa();
+		byte[] a = getKey();
 		try {
 			int length = a.length;
 			c = new byte[b.length];
