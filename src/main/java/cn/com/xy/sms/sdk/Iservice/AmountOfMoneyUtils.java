@@ -144,9 +144,9 @@ public class AmountOfMoneyUtils {
 
         for (int i = 0; i < list.size(); i++) {
 
-            BigDecimal str = parse(list.get(i), UNIT_YUAN);
-            if (str != null) {
-                System.out.println(str.toPlainString() + " ---- " + list.get(i));
+            BigDecimal bd = parse(list.get(i), UNIT_YUAN);
+            if (bd != null) {
+                System.out.println(bd.toPlainString() + " ---- " + list.get(i));
             } else {
                 System.out.println(" ---- " + list.get(i));
             }

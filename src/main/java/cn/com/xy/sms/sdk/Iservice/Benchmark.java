@@ -9,7 +9,7 @@ public class Benchmark {
 
     /**
      * Setting this field alone does not create the map. Use initBenchmark or enableBenchmark so
-     * timesRecoderMap is not null when reset or tick run.
+     * timesRecorderMap is not null when reset or tick run.
      */
     public static boolean benchmark = false;
     private static final String STR_OUTPUT_COLUMN_NAME = "method"
@@ -26,7 +26,7 @@ public class Benchmark {
             + "\t"
             + "avgTime" + "\n";
 
-    private static Map<String, long[]> timesRecoderMap = null;
+    private static Map<String, long[]> timesRecorderMap = null;
 
     static {
         initBenchmark(benchmark, null);
@@ -42,9 +42,9 @@ public class Benchmark {
      */
     public static void initBenchmark(boolean enable, Map<String, long[]> myBenchmarkMap) {
         benchmark = enable;
-        timesRecoderMap = myBenchmarkMap;
-        if (enable && timesRecoderMap == null) {
-            timesRecoderMap = new LinkedHashMap<String, long[]>();
+        timesRecorderMap = myBenchmarkMap;
+        if (enable && timesRecorderMap == null) {
+            timesRecorderMap = new LinkedHashMap<String, long[]>();
         }
 
     }
@@ -63,16 +63,16 @@ public class Benchmark {
 
     private static long[] getBenchmarker(String name) {
         String s = STR_BASE_NAME + name;
-        long[] time = timesRecoderMap.get(s);
+        long[] time = timesRecorderMap.get(s);
         if (time == null) {
             // Creation is locked on the map so two threads do not each store a fresh array under
             // one name.
-            synchronized (timesRecoderMap) {
-                time = timesRecoderMap.get(s);
+            synchronized (timesRecorderMap) {
+                time = timesRecorderMap.get(s);
                 if (time == null) {
                     // 执行次数, 创建时间, 本次开始时间, 总耗时, 首次耗时, 最小耗时, 最大耗时
                     time = new long[] { 0, System.nanoTime(), 0, 0, -1, Long.MAX_VALUE, -1 };
-                    timesRecoderMap.put(s, time);
+                    timesRecorderMap.put(s, time);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class Benchmark {
 
     public static String toBenchmark() {
         String s;
-        if (timesRecoderMap == null) {
+        if (timesRecorderMap == null) {
             s = "";
         } else {
             StringBuilder sb = new StringBuilder();
@@ -115,8 +115,8 @@ public class Benchmark {
             Map<String, long[]> rows;
             // Copied under the lock getBenchmarker takes, so a name first used meanwhile does not
             // break the loop.
-            synchronized (timesRecoderMap) {
-                rows = new LinkedHashMap<String, long[]>(timesRecoderMap);
+            synchronized (timesRecorderMap) {
+                rows = new LinkedHashMap<String, long[]>(timesRecorderMap);
             }
             for (Map.Entry<String, long[]> ent : rows.entrySet()) {
                 long[] t = ent.getValue();

@@ -112,11 +112,11 @@ public class U {
 					int gcount = m.groupCount();
 					tempListV=new ArrayList<String>();
 					for (int j = 1; j <= gcount; j++) {
-						String vsv = m.group(j);
+						String group = m.group(j);
 						// Groups that did not take part, or captured the text "null", become "",
 						// so the list always has groupCount() entries.
-						if(null!=vsv && !vsv.equals("null")){
-							tempListV.add(vsv);				
+						if(null!=group && !group.equals("null")){
+							tempListV.add(group);				
 						}else{
 							tempListV.add("");
 						}
@@ -130,8 +130,8 @@ public class U {
 		}
 		public static String getMatchString(String text, String regex) {
 			try {
-				Pattern patten = Pattern.compile(regex);
-				Matcher matcher = patten.matcher(text);
+				Pattern pattern = Pattern.compile(regex);
+				Matcher matcher = pattern.matcher(text);
 				if (matcher.find()) {
 					return matcher.group();
 				}
@@ -162,7 +162,7 @@ public class U {
 			// Later non-null elements are moved into null slots in place, so the input array is
 			// reordered and its tail nulled; e.g. [a, null, b, null] returns [a, b] and leaves the
 			// input as [a, b, null, null].
-			int fc = strArr.length;
+			int count = strArr.length;
 			for (int i = 0; i < strArr.length; i++) {
 				if (strArr[i] == null) {
 					for (int j = strArr.length - 1; j > i; j--) {
@@ -174,11 +174,11 @@ public class U {
 						}
 					}
 					if (strArr[i] == null) {
-						fc--;
+						count--;
 					}
 				}
 			}
-			return Arrays.copyOf(strArr, fc);
+			return Arrays.copyOf(strArr, count);
 
 		}
 }
